@@ -99,7 +99,7 @@ public class Fragmentblam extends Fragment {
         progressDialog.show();
 
         Retrofit retrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://news-api.example/")
+                .baseUrl(System.getProperty("cordovatoday.news.url", "http://news-api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CordovaTodayNews api = retrofit.create(CordovaTodayNews.class);

@@ -121,7 +121,7 @@ public class Enews1Activity extends AppCompatActivity{
         progressDialog.show();
 
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://epaper-api.example/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("cordovatoday.epaper.url", "https://epaper-api.example/")).addConverterFactory(GsonConverterFactory.create()).build();
         CordovaTodayNews news = retrofit.create(CordovaTodayNews.class);
         Call<List<EpaperSource>> call=news.getALLEpaper(year,month,email);
 

@@ -1,0 +1,16 @@
+package com.github.chrisbanes.photoview;
+
+import android.widget.ImageView;
+
+/**
+ * Stand-in for the PhotoView library's attacher, which no registry here serves: hands the
+ * pinch-zoom, double-tap and fling of the image view on to io.getstream:photoview.
+ */
+public class PhotoViewAttacher {
+
+    private final io.getstream.photoview.PhotoViewAttacher attacher;
+
+    public PhotoViewAttacher(ImageView imageView) {
+        attacher = new io.getstream.photoview.PhotoViewAttacher(imageView);
+    }
+}
