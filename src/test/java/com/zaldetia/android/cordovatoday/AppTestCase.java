@@ -1,0 +1,47 @@
+package com.zaldetia.android.cordovatoday;
+
+import android.widget.TextView;
+
+import com.zaldetia.android.cordovatoday.sharepreference.SharePreferences;
+import com.zaldetia.android.cordovatoday.stub.Host;
+import com.zaldetia.android.cordovatoday.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs each test on a new app with the stub server started and the API settings pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // Statics live on across tests in one JVM: SharePreferences is to open the new app's settings.
+        Field instance = SharePreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        server = Host.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static List<String> texts(android.view.View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : Host.<TextView>find(root, id)) {
+            texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+}
