@@ -1,5 +1,6 @@
 package com.zaldetia.android.cordovatoday;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.zaldetia.android.cordovatoday.sharepreference.SharePreferences;
@@ -37,7 +38,7 @@ public abstract class AppTestCase {
         server.stop();
     }
 
-    protected static List<String> texts(android.view.View root, int id) {
+    protected static List<String> texts(View root, int id) {
         List<String> texts = new ArrayList<>();
         for (TextView view : Host.<TextView>find(root, id)) {
             texts.add(view.getText().toString());
