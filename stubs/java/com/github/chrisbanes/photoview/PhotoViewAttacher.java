@@ -8,9 +8,8 @@ import android.widget.ImageView;
  */
 public class PhotoViewAttacher {
 
-    private final io.getstream.photoview.PhotoViewAttacher attacher;
-
     public PhotoViewAttacher(ImageView imageView) {
-        attacher = new io.getstream.photoview.PhotoViewAttacher(imageView);
+        // The attacher registers itself as the view's touch and layout listener.
+        new io.getstream.photoview.PhotoViewAttacher(imageView);
     }
 }
