@@ -28,11 +28,13 @@ public class ApplicationTest extends AppTestCase {
         SharePreferences preferences = SharePreferences.getInstance();
         preferences.setYear("2026");
         preferences.setType("Sports");
+        preferences.setMonth("December");
         preferences.setLoginResponseEmail("reader@example.com");
 
         SharePreferences stored = new SharePreferences();
         assertEquals("2026", stored.getYear());
         assertEquals("Sports", stored.getType());
+        assertEquals("December", stored.getMonth());
         assertEquals("reader@example.com", stored.getLoginResponseEmail());
 
         SharePreferences.clearSharePreference();

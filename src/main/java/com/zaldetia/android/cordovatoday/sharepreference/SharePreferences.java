@@ -51,8 +51,8 @@ public class SharePreferences {
         return date;
     }
 
-    public int getMonth() {
-        return getInt(Keys.MONTH, 0);
+    public String getMonth() {
+        return getString(Keys.MONTH, "");
     }
 
     public String setYear(String s) {
