@@ -97,4 +97,10 @@ public class EpaperTest extends AppTestCase {
         }
         assertEquals(Arrays.asList("Page: 03"), shown);
     }
+
+    @Test
+    public void rotationWhileTheIssueIsPendingClosesItsDialog() throws Exception {
+        MainActivity.monthname = "November";
+        rotateWhilePending("cordovatoday.epaper.url", () -> Robolectric.buildActivity(Enews1Activity.class).setup());
+    }
 }

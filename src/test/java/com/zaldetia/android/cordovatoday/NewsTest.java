@@ -11,6 +11,7 @@ import com.zaldetia.android.cordovatoday.stub.Host;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -60,5 +61,14 @@ public class NewsTest extends AppTestCase {
         Host.idleUntil(() -> empty.getText().toString().equals(activity.getString(R.string.no_internet_connection)));
         assertNotNull(empty.getCompoundDrawables()[1]);
         assertEquals("Connection Failure", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rotationWhileNewsIsPendingClosesItsDialog() throws Exception {
+        rotateWhilePending("cordovatoday.news.url", () -> {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+            Host.show(controller, 10, 0);
+            return controller;
+        });
     }
 }

@@ -40,6 +40,8 @@ public class Fragmentblam extends Fragment {
     private NewsAdapter mAdapter;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private TextView mEmptyStateTextView;
+    private ProgressDialog progressDialog;
+    private Call<List<NewsTypeWise>> newsCall;
 
     @
             Override
@@ -77,6 +79,13 @@ public class Fragmentblam extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        newsCall.cancel();
+        progressDialog.dismiss();
+    }
+
 
     private void initiateRefresh() {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
@@ -93,7 +102,7 @@ public class Fragmentblam extends Fragment {
 
 
     private void callNewsApi(final String type, String year, String month, String email) {
-        ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please Wait");
         progressDialog.show();
@@ -104,8 +113,8 @@ public class Fragmentblam extends Fragment {
                 .build();
         CordovaTodayNews api = retrofit.create(CordovaTodayNews.class);
 
-        Call<List<NewsTypeWise>> call = api.getAllNews(type, year, month, email);
-        call.enqueue(new Callback<List<NewsTypeWise>>() {
+        newsCall = api.getAllNews(type, year, month, email);
+        newsCall.enqueue(new Callback<List<NewsTypeWise>>() {
             @Override
             public void onResponse(Call<List<NewsTypeWise>> call, Response<List<NewsTypeWise>> response) {
                 if (response.body() != null && response.body().size() > 0) {
@@ -125,6 +134,9 @@ public class Fragmentblam extends Fragment {
 
             @Override
             public void onFailure(Call<List<NewsTypeWise>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Connection Failure", Toast.LENGTH_SHORT).show();
                 mEmptyStateTextView.setText(R.string.no_internet_connection);
                 mEmptyStateTextView.setCompoundDrawablesWithIntrinsicBounds(0,

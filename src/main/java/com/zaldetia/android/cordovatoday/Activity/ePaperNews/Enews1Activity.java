@@ -48,6 +48,8 @@ public class Enews1Activity extends AppCompatActivity{
     private RecyclerView.LayoutManager layoutManager;
     private TextView btnhear;
     String yearSelected,monthSelected;
+    private ProgressDialog progressDialog;
+    private Call<List<EpaperSource>> epaperCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +67,13 @@ public class Enews1Activity extends AppCompatActivity{
         // logged-in email.
         callNewsApi(yearSelected, monthSelected, SharePreferences.getInstance().getLoginResponseEmail());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        epaperCall.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
     }
     /**
      * Picks the header drawable for a full English month name. Any other string, null included,
@@ -112,10 +121,11 @@ public class Enews1Activity extends AppCompatActivity{
 
     /**
      * The dialog cannot be cancelled by the user. Both callbacks below dismiss it, so every
-     * outcome closes it.
+     * outcome closes it; when the screen is destroyed first, onDestroy cancels the request and
+     * dismisses it.
      */
     private void callNewsApi(String year,String month,String email) {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
@@ -123,11 +133,11 @@ public class Enews1Activity extends AppCompatActivity{
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("cordovatoday.epaper.url", "https://epaper-api.example/")).addConverterFactory(GsonConverterFactory.create()).build();
         CordovaTodayNews news = retrofit.create(CordovaTodayNews.class);
-        Call<List<EpaperSource>> call=news.getALLEpaper(year,month,email);
+        epaperCall=news.getALLEpaper(year,month,email);
 
         // The request runs asynchronously. Retrofit delivers the callbacks on the Android main
         // thread, so views can be touched directly.
-        call.enqueue(new Callback<List<EpaperSource>>() {
+        epaperCall.enqueue(new Callback<List<EpaperSource>>() {
             @Override
             public void onResponse(Call<List<EpaperSource>> call, Response<List<EpaperSource>> response) {
                 // A null body (including non-2xx responses) or an empty list skips the grid setup.
@@ -188,6 +198,9 @@ public class Enews1Activity extends AppCompatActivity{
 
             @Override
             public void onFailure(Call<List<EpaperSource>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(Enews1Activity.this, "Connection Failure", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
