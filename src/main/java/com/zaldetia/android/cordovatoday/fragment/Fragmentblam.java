@@ -108,7 +108,7 @@ public class Fragmentblam extends Fragment {
         progressDialog.show();
 
         Retrofit retrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl(System.getProperty("cordovatoday.news.url", "http://news-api.example/"))
+                .baseUrl(System.getProperty("cordovatoday.news.url", "https://news-api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CordovaTodayNews api = retrofit.create(CordovaTodayNews.class);
