@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zaldetia.android.cordovatoday.Activity.ePaperNews.Enews1Activity;
 import com.zaldetia.android.cordovatoday.R;
-import com.zaldetia.android.cordovatoday.fragment.Fragmentblam;
+import com.zaldetia.android.cordovatoday.fragment.NewsFragment;
 import com.zaldetia.android.cordovatoday.sharepreference.SharePreferences;
 
 import java.util.Calendar;
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         monthname = month;
         SharePreferences.getInstance().setType(type);
 
-        Fragmentblam fragment = new Fragmentblam();
+        NewsFragment fragment = new NewsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("new_type", type);
         fragment.setArguments(bundle);

@@ -31,7 +31,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class Fragmentblam extends Fragment {
+public class NewsFragment extends Fragment {
 
     ViewPager viewPager;
     public static List<NewsTypeWise> listofImages1;
@@ -96,7 +96,7 @@ public class Fragmentblam extends Fragment {
              */
             ft.setReorderingAllowed(false);
         }
-        ft.detach(Fragmentblam.this).attach(Fragmentblam.this).commit();
+        ft.detach(NewsFragment.this).attach(NewsFragment.this).commit();
         mSwipeRefreshLayout.setVisibility(View.GONE);
     }
 
