@@ -34,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NewsFragment extends Fragment {
 
     ViewPager viewPager;
-    public static List<NewsTypeWise> listofImages1;
+    public static List<NewsTypeWise> listofNews;
     private View rootView;
     private RecyclerView recyclerView;
     private NewsAdapter mAdapter;
@@ -43,8 +43,7 @@ public class NewsFragment extends Fragment {
     private ProgressDialog progressDialog;
     private Call<List<NewsTypeWise>> newsCall;
 
-    @
-            Override
+    @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
@@ -107,7 +106,7 @@ public class NewsFragment extends Fragment {
         progressDialog.setMessage("Please Wait");
         progressDialog.show();
 
-        Retrofit retrofit = new retrofit2.Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("cordovatoday.news.url", "https://news-api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -118,7 +117,7 @@ public class NewsFragment extends Fragment {
             @Override
             public void onResponse(Call<List<NewsTypeWise>> call, Response<List<NewsTypeWise>> response) {
                 if (response.body() != null && response.body().size() > 0) {
-                    listofImages1 = response.body();
+                    listofNews = response.body();
                     recyclerView = rootView.findViewById(R.id.recycler_view);
                     GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
                     manager.setOrientation(RecyclerView.VERTICAL);
