@@ -46,7 +46,7 @@ public class Enews1Activity extends AppCompatActivity{
     List<String> imageList = new ArrayList<>();
     private EnewsAdapter adapter;
     private RecyclerView.LayoutManager layoutManager;
-    private TextView btnhear;
+    private TextView header;
     String yearSelected,monthSelected;
     private ProgressDialog progressDialog;
     private Call<List<EpaperSource>> epaperCall;
@@ -55,7 +55,7 @@ public class Enews1Activity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enews1);
-        btnhear = findViewById(R.id.header11);
+        header = findViewById(R.id.header11);
         yearSelected = SharePreferences.getInstance().getYear();
 
         // The header background is set only when this is a full English month name such as
@@ -65,7 +65,7 @@ public class Enews1Activity extends AppCompatActivity{
 
         // The issue is requested for the stored year, the month chosen in MainActivity and the
         // logged-in email.
-        callNewsApi(yearSelected, monthSelected, SharePreferences.getInstance().getLoginResponseEmail());
+        callEpaperApi(yearSelected, monthSelected, SharePreferences.getInstance().getLoginResponseEmail());
 
     }
 
@@ -79,38 +79,38 @@ public class Enews1Activity extends AppCompatActivity{
      * Picks the header drawable for a full English month name. Any other string, null included,
      * leaves the background unchanged.
      */
-    private void btnseTImage(String month){
+    private void setHeaderBackground(String month){
 
             if ("January".equals(month)) {
-                btnhear.setBackgroundResource(R.drawable.jan);
+                header.setBackgroundResource(R.drawable.jan);
             } else if ("February".equals(month)) {
-                btnhear.setBackgroundResource(R.drawable.feb);
+                header.setBackgroundResource(R.drawable.feb);
             } else if ("March".equals(month)) {
-                btnhear.setBackgroundResource(R.drawable.mar);
+                header.setBackgroundResource(R.drawable.mar);
             } else if ("April".equals(month)) {
 
-                btnhear.setBackgroundResource(R.drawable.april);
+                header.setBackgroundResource(R.drawable.april);
             } else if ("May".equals(month)) {
-                btnhear.setBackgroundResource(R.drawable.may);
+                header.setBackgroundResource(R.drawable.may);
             } else if ("June".equals(month)) {
 
-                btnhear.setBackgroundResource(R.drawable.june);
+                header.setBackgroundResource(R.drawable.june);
             } else if ("July".equals(month)) {
-                btnhear.setBackgroundResource(R.drawable.july);
+                header.setBackgroundResource(R.drawable.july);
             } else if ("August".equals(month)) {
-                btnhear.setBackgroundResource(R.drawable.aug);
+                header.setBackgroundResource(R.drawable.aug);
             } else if ("September".equals(month)) {
-                btnhear.setBackgroundResource(R.drawable.sep);
+                header.setBackgroundResource(R.drawable.sep);
 
             } else if ("October".equals(month)) {
-                btnhear.setBackgroundResource(R.drawable.oct);
+                header.setBackgroundResource(R.drawable.oct);
                 monthSelected = "October";
 
 
             } else if ("November".equals(month)) {
-                btnhear.setBackgroundResource(R.drawable.nov);
+                header.setBackgroundResource(R.drawable.nov);
             } else if ("December".equals(month)) {
-                btnhear.setBackgroundResource(R.drawable.dec);
+                header.setBackgroundResource(R.drawable.dec);
             }
 
 
@@ -124,7 +124,7 @@ public class Enews1Activity extends AppCompatActivity{
      * outcome closes it; when the screen is destroyed first, onDestroy cancels the request and
      * dismisses it.
      */
-    private void callNewsApi(String year,String month,String email) {
+    private void callEpaperApi(String year,String month,String email) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please Wait...");
@@ -155,7 +155,7 @@ public class Enews1Activity extends AppCompatActivity{
                     imageList.add(listofImages.get(0).getImg4());
 
 
-                    recyclerView=(RecyclerView) findViewById(R.id.recycler_viewimage);
+                    recyclerView=findViewById(R.id.recycler_viewimage);
                     layoutManager= new GridLayoutManager(Enews1Activity.this,2);
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setLayoutManager(layoutManager);
@@ -187,7 +187,7 @@ public class Enews1Activity extends AppCompatActivity{
                     adapter= new EnewsAdapter(Enews1Activity.this, imageList,clickListner);
                     recyclerView.setAdapter(adapter);
                     // The header is set only after a non-empty response.
-                    btnseTImage(monthSelected);
+                    setHeaderBackground(monthSelected);
 
                 }
 
