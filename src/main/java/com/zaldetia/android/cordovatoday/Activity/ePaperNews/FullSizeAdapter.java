@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -62,10 +61,9 @@ public class FullSizeAdapter extends PagerAdapter
         new PhotoViewAttacher(photoView);
 
 
-            ViewPager pager = (ViewPager) container;
             // The inflated view serves as the page's key object. isViewFromObject compares by
             // identity, and destroyItem removes this same view.
-            pager.addView(view, 0);
+            container.addView(view, 0);
             return view;
 
 
@@ -74,9 +72,7 @@ public class FullSizeAdapter extends PagerAdapter
     @Override
     public void destroyItem(ViewGroup container, int position, Object object)
     {
-        ViewPager pager = (ViewPager) container;
-        View view = (View) object;
-        pager.removeView(view);
+        container.removeView((View) object);
     }
 
     @Override
