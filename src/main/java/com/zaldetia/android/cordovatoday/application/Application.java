@@ -25,7 +25,7 @@ public class Application extends MultiDexApplication {
     private Map<Class<? extends BaseUIListener>, Collection<? extends BaseUIListener>> uiListener;
 
     public Application() {
-        this._instance = this;
+        _instance = this;
         this._handler = null;
         this.bgExecuter = Executors.newSingleThreadExecutor(new ThreadFactory() {
             public Thread newThread(final Runnable r) {
@@ -72,9 +72,8 @@ public class Application extends MultiDexApplication {
         Collection<T> existingListener = (Collection<T>) this.uiListener.get(clazz);
         try {
             if (existingListener == null) {
-                final Collection<T> listener = new ArrayList<>();
-                existingListener = listener;
-                this.uiListener.put(clazz, listener);
+                existingListener = new ArrayList<>();
+                this.uiListener.put(clazz, existingListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
