@@ -30,8 +30,8 @@ public class SharePreferences {
         editor = preferences.edit();
     }
 
-    public void setUserName(String userEmail) {
-        setString(Keys.USER_NAME, userEmail);
+    public void setUserName(String userName) {
+        setString(Keys.USER_NAME, userName);
     }
 
     public String getUserName() {
@@ -46,17 +46,17 @@ public class SharePreferences {
         return getString(Keys.TYPE, "");
     }
 
-    public String setMonth(String date) {
-        setString(Keys.MONTH, date);
-        return date;
+    public String setMonth(String month) {
+        setString(Keys.MONTH, month);
+        return month;
     }
 
     public String getMonth() {
         return getString(Keys.MONTH, "");
     }
 
-    public String setYear(String s) {
-        setString(Keys.YEAR, s);
+    public String setYear(String year) {
+        setString(Keys.YEAR, year);
         return null;
     }
 
@@ -219,8 +219,8 @@ public class SharePreferences {
      * Classes List
      **/
 
-    public void setClassesList(String serialesList) {
-        setString(Keys.CLASSES_LIST, serialesList);
+    public void setClassesList(String classesList) {
+        setString(Keys.CLASSES_LIST, classesList);
     }
 
     public String getClassesList() {
